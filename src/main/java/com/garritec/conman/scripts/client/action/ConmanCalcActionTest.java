@@ -17,7 +17,7 @@ public class ConmanCalcActionTest {
 	public static void main(String[] args) {
 		Properties props = new Properties();
 		props.setProperty("java.naming.factory.initial","org.apache.activemq.jndi.ActiveMQInitialContextFactory");  
-		props.setProperty("java.naming.provider.url", "tcp://conman-broker.example:61616"); 
+		props.setProperty("java.naming.provider.url", System.getProperty("conman.broker.url", "tcp://conman-broker.example:61616")); 
 		props.setProperty("queue.MyQueue", "CONMAN_ConnectorInbound"); 
 		
 		ConmanInitialContext conmanInitialContext = ConmanInitialContext.getInstance();
