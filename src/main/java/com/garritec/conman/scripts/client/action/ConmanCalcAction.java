@@ -88,9 +88,9 @@ public class ConmanCalcAction {
 	private void checkConmanContext(){
 		if( !conmanContext.isInit() )
 			throw new ConmanActionException("ConmanInitialContext is not initialized.");
-		// The lookups run on the first send of each instance. Both "ConnectionFactory" and
+		// The lookups run on each send of an instance until both succeed. Both "ConnectionFactory" and
 		// "MyQueue" must be bound in the JNDI context.
-		if( connectionFactory == null ){
+		if( connectionFactory == null || destination == null ){
 			Context jndiContext = conmanContext.getJNDIContext();  
 			try {
 				connectionFactory = (ConnectionFactory)jndiContext.lookup("ConnectionFactory");

@@ -19,9 +19,9 @@ import org.junit.Test;
  */
 public class ConmanCalcActionSetupTest {
 
-	private static void assertSendFails(String expected) throws Exception {
+	private static void assertSendFails(ConmanCalcAction action, String expected) throws Exception {
 		try {
-			new ConmanCalcAction().deleteConman( Collections.singletonList( 1L ) );
+			action.deleteConman( Collections.singletonList( 1L ) );
 			fail( "send should fail" );
 		} catch( ConmanActionException ex ) {
 			assertEquals( expected, ex.getMessage() );
@@ -31,17 +31,19 @@ public class ConmanCalcActionSetupTest {
 	@Test
 	public void sendFailsUntilContextIsInitializedAndBindsTheQueue() throws Exception {
 		ConmanInitialContext context = ConmanInitialContext.getInstance();
-		assertSendFails( "ConmanInitialContext is not initialized." );
+		assertSendFails( new ConmanCalcAction(), "ConmanInitialContext is not initialized." );
 
 		Properties props = new Properties();
 		props.setProperty( ConmanContext.CONMAN_INITIAL_CONTEXT_FACTORY, "com.example.NoSuchContextFactory" );
 		assertFalse( context.init( props ) );
 		assertFalse( context.isInit() );
-		assertSendFails( "ConmanInitialContext is not initialized." );
+		assertSendFails( new ConmanCalcAction(), "ConmanInitialContext is not initialized." );
 
 		props.setProperty( ConmanContext.CONMAN_INITIAL_CONTEXT_FACTORY, "org.apache.activemq.jndi.ActiveMQInitialContextFactory" );
 		props.setProperty( ConmanContext.CONMAN_PROVIDER_URL, "tcp://127.0.0.1:1" );
 		assertTrue( context.init( props ) );
-		assertSendFails( "ConmanInitialContext is not properly setup." );
+		ConmanCalcAction action = new ConmanCalcAction();
+		assertSendFails( action, "ConmanInitialContext is not properly setup." );
+		assertSendFails( action, "ConmanInitialContext is not properly setup." );
 	}
 }
